@@ -52,6 +52,7 @@ public final class R {
 		public static int Live_Grid=0x7f0a000d;
 		public static int Live_Layout=0x7f0a000e;
 		public static int Main_Layout=0x7f0a0010;
+		public static int PlayerView=0x7f0a0016;
 		public static int Serials_Layout=0x7f0a001d;
 		public static int _app_bar=0x7f0a0023;
 		public static int _coordinator=0x7f0a0024;
@@ -70,6 +71,14 @@ public final class R {
 		public static int content=0x7f0a0094;
 		public static int disney_grid=0x7f0a00b1;
 		public static int dubbed_grid=0x7f0a00b9;
+		public static int exo_back=0x7f0a00c0;
+		public static int exo_backward=0x7f0a00c1;
+		public static int exo_forward=0x7f0a00c2;
+		public static int exo_play_pause_button=0x7f0a00c3;
+		public static int exo_quality_setting=0x7f0a00c4;
+		public static int exo_resize=0x7f0a00c5;
+		public static int exo_speed=0x7f0a00c6;
+		public static int exo_title=0x7f0a00c7;
 		public static int grid_layout=0x7f0a0116;
 		public static int gridview1=0x7f0a0117;
 		public static int hollywood_grid=0x7f0a011d;
@@ -117,6 +126,7 @@ public final class R {
 		public static int resent_grid=0x7f0a01d9;
 		public static int serials_grid=0x7f0a01f8;
 		public static int series_grid=0x7f0a01f9;
+		public static int spin_kit=0x7f0a0210;
 		public static int tamil_grid=0x7f0a022b;
 		public static int textview1=0x7f0a023d;
 		public static int textview10=0x7f0a023e;
@@ -168,6 +178,7 @@ public final class R {
 		public static int newshow=0x7f0d0076;
 		public static int play=0x7f0d0086;
 		public static int playback=0x7f0d0087;
+		public static int player=0x7f0d0089;
 		public static int premium=0x7f0d0088;
 		public static int serials=0x7f0d008c;
 		public static int series=0x7f0d008d;

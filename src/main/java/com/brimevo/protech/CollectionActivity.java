@@ -1,0 +1,5 @@
+package com.brimevo.protech;
+
+/** A title list under its own name: NewmovieActivity with the same "data" extra. */
+public class CollectionActivity extends NewmovieActivity {
+}
