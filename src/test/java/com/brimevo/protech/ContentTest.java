@@ -3,7 +3,10 @@ package com.brimevo.protech;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,7 +15,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
 import java.nio.file.Files;
@@ -55,6 +60,20 @@ public abstract class ContentTest {
 			json.append(i == 0 ? "" : ",").append("{\"set1\":\"").append(set1AndSet2[i]).append("\",\"set2\":\"").append(set1AndSet2[i + 1]).append("\"}");
 		}
 		return json.append("]").toString();
+	}
+	
+	protected static <T extends Activity> T open(Class<T> screen, String extra, String url) {
+		return Robolectric.buildActivity(screen, new Intent().putExtra(extra, url)).setup().get();
+	}
+	
+	protected static int count(Activity activity, int gridId) {
+		GridView grid = activity.findViewById(gridId);
+		return grid.getAdapter() == null ? -1 : grid.getAdapter().getCount();
+	}
+	
+	protected static Intent tap(Activity activity, int position) {
+		((GridView) activity.findViewById(R.id.gridview1)).performItemClick(null, position, position);
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 	
 	/** Runs the main looper until the condition holds, as answers arrive from other threads. */

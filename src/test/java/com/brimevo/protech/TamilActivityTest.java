@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -45,11 +44,6 @@ public class TamilActivityTest extends ContentTest {
 	
 	private static ShadowApplication app() {
 		return shadowOf(RuntimeEnvironment.getApplication());
-	}
-	
-	private static int count(Activity activity, int grid) {
-		GridView view = activity.findViewById(grid);
-		return view.getAdapter() == null ? -1 : view.getAdapter().getCount();
 	}
 	
 	/** Lets the drawer's slide run to its end: nothing draws under Robolectric to drive it. */
