@@ -38,8 +38,11 @@ public class TamilActivityTest extends ContentTest {
 	
 	static final String A = "http://content-a.example/App%20Host/";
 	
+	/** Starts the app as the launcher does. */
 	private TamilActivity start() {
-		return Robolectric.buildActivity(TamilActivity.class).setup().get();
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.brimevo.protech");
+		assertEquals(TamilActivity.class.getName(), launch.getComponent().getClassName());
+		return Robolectric.buildActivity(TamilActivity.class, launch).setup().get();
 	}
 	
 	private static ShadowApplication app() {
@@ -102,10 +105,12 @@ public class TamilActivityTest extends ContentTest {
 	public void rowShowsAndCachesAListIgnoresErrorPagesAndFallsBack() throws Exception {
 		serve(A + "TG50527.txt", list("p1", "m1", "p2", "m2"));
 		serve(A + "DG20739.txt", "no list here");
+		serve("http://files-b.example/App%20Host/OG30940.txt", list("p1", "m1"));
 		TamilActivity first = start();
 		waitUntil(() -> count(first, R.id.tamil_grid) == 2 && ShadowToast.shownToastCount() == 1);
 		assertEquals("error 404", ShadowToast.getTextOfLatestToast());
-		// a missing file answers an HTML error page, which is not parsed
+		// a missing file answers an HTML error page, which is neither parsed nor retried
+		settle(300);
 		assertEquals(-1, count(first, R.id.other_grid));
 		
 		// a body that is not a list falls back to the cached copy
