@@ -46,7 +46,7 @@ public abstract class ContentTest {
 		server.stop(0);
 	}
 	
-	/** Serves the body at the URL; an empty body only creates the host's folder. */
+	/** Serves the body at the URL; an empty body only creates the folders above it. */
 	protected void serve(String url, String body) throws Exception {
 		URI uri = URI.create(url.replace(" ", "%20"));
 		Path file = root.resolve(uri.getHost() + uri.getPath());

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,12 @@ import java.util.stream.Stream;
 public class TamilActivityTest extends ContentTest {
 	
 	static final String A = "http://content-a.example/App%20Host/";
+	
+	/** The hosts the activity retries on answer, with error pages where a test serves nothing. */
+	@Before
+	public void answerOnTheRetryHosts() throws Exception {
+		for (String host : new String[] {"content-b", "files-a", "files-b"}) Files.createDirectories(root.resolve(host + ".example"));
+	}
 	
 	/** Starts the app as the launcher does. */
 	private TamilActivity start() {
@@ -123,7 +130,6 @@ public class TamilActivityTest extends ContentTest {
 	public void unansweredHostIsRetriedOnTheOtherHost() throws Exception {
 		serve("http://files-b.example/App%20Host/TG50527.txt", list("p1", "m1", "p2", "m2"));
 		serve("http://content-b.example/App%20Host/newstv.txt", "News from b");
-		serve("http://files-a.example/App%20Host/", "");
 		TamilActivity activity = start();
 		waitUntil(() -> count(activity, R.id.tamil_grid) == 2
 		&& "News from b".equals(activity.getSharedPreferences("profile", Context.MODE_PRIVATE).getString("newslid", "")));
