@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database, which is not served here: keeps the listeners it is given; no server is rebuilt.
+// Stand-in for Firebase Realtime Database, which is not served here: keeps the listeners it is given until they are removed; no server is rebuilt.
 package com.google.firebase.database;
 
 import java.util.ArrayList;
@@ -13,5 +13,9 @@ public class DatabaseReference {
 	public synchronized ChildEventListener addChildEventListener(ChildEventListener listener) {
 		childListeners.add(listener);
 		return listener;
+	}
+	
+	public synchronized void removeEventListener(ChildEventListener listener) {
+		childListeners.remove(listener);
 	}
 }

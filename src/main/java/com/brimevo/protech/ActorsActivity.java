@@ -456,6 +456,12 @@ public class ActorsActivity extends AppCompatActivity {
 		materialbutton27.setRippleColor(ColorStateList.valueOf(0xFF00BCD4));
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	/**
 	 * Draws a two-colour linear gradient with square corners as the view's background, replacing
 	 * any existing background.

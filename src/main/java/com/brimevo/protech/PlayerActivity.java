@@ -210,9 +210,8 @@ public class PlayerActivity extends AppCompatActivity {
             public void onIsPlayingChanged(boolean isPlaying) {
                 if (isPlaying) {
                     playerView.setKeepScreenOn(true);
-                    // The resume position is written only when playback starts or resumes, not
-                    // continuously. The saved value is therefore where the viewer last pressed
-                    // play, not where they stopped.
+                    // The resume position is written when playback starts or resumes, and again
+                    // in onPause, so leaving the screen keeps where the viewer stopped.
                     resume.edit().putString(vUrl,String.valueOf(exoPlayer.getCurrentPosition())).commit();
                 } else {
                     playerView.setKeepScreenOn(false);
@@ -354,10 +353,10 @@ public class PlayerActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.VISIBLE);
                     play_pause_button.setVisibility(View.INVISIBLE);
                     playerView.setKeepScreenOn(true);
-                    // While buffering, the icon shows pause because playWhenReady is still true
-                    // and playback continues once data arrives.
+                    // While buffering, the icon follows playWhenReady: pause while playback
+                    // continues once data arrives, play while the viewer has paused.
                     play_pause_button.setImageDrawable(
-                            ContextCompat.getDrawable(PlayerActivity.this, R.drawable.pause));
+                            ContextCompat.getDrawable(PlayerActivity.this, exoPlayer.getPlayWhenReady() ? R.drawable.pause : R.drawable.play));
                 } else if (state == Player.STATE_ENDED) {
                     // Passing 0 clears any system UI flags so the bars come back before the
                     // activity closes.
@@ -466,7 +465,9 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Pausing here means the player holds its position while the activity is hidden. The
-        // position is only persisted on the next start of playback.
+        // position is persisted first, unless playback ended and "0" was saved.
+        if (exoPlayer.getPlaybackState() != Player.STATE_ENDED)
+            getSharedPreferences("add", MODE_PRIVATE).edit().putString(vUrl,String.valueOf(exoPlayer.getCurrentPosition())).commit();
         exoPlayer.pause();
         playerView.setKeepScreenOn(false);
         play_pause_button.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.play));

@@ -99,13 +99,13 @@ public class SeriesActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				// A body containing "/head" is not treated as the list: the request is repeated
-				// once against the "Data" URL with "protech" replaced by "box". Any response from
-				// that second URL is parsed as usual, unless it also contains "/head", in which
-				// case it retries again.
-				if (_param2.contains("/head")) {
+				// once, tagged "B", against the "Data" URL with "protech" replaced by "box". Any
+				// response from that second URL is parsed as usual, so a page there falls back to
+				// the cached copy.
+				if (_param2.contains("/head") && _param1.equals("A")) {
 					remove = "protech";
 					value = getIntent().getStringExtra("Data").replace(remove, "box");
-					load.startRequestNetwork("GET", value, "A", _load_request_listener);
+					load.startRequestNetwork("GET", value, "B", _load_request_listener);
 				}
 				else {
 					try {
@@ -136,11 +136,17 @@ public class SeriesActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				// Any network failure retries with the same "protech" to "box" rewrite. Each
-				// further failure on the rewritten URL starts another request with no limit.
-				remove = "protech";
-				value = getIntent().getStringExtra("Data").replace(remove, "box");
-				load.startRequestNetwork("GET", value, "A", _load_request_listener);
+				// A network failure retries once with the same "protech" to "box" rewrite; a
+				// failure on the rewritten URL warns.
+				if (_param1.equals("A")) {
+					remove = "protech";
+					value = getIntent().getStringExtra("Data").replace(remove, "box");
+					load.startRequestNetwork("GET", value, "B", _load_request_listener);
+				}
+				else {
+					progressbar1.setVisibility(View.GONE);
+					SketchwareUtil.showMessage(getApplicationContext(), "something went wrong!");
+				}
 			}
 		};
 	}
@@ -150,6 +156,12 @@ public class SeriesActivity extends AppCompatActivity {
 		// only through the listener.
 		load.startRequestNetwork("GET", getIntent().getStringExtra("Data"), "A", _load_request_listener);
 		_layout_advance_colour(main, "#37474F", "#000000");
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	

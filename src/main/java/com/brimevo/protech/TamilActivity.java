@@ -624,7 +624,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				ver.startRequestNetwork("GET", "http://content-b.example/App%20Host/vertv.txt", "A", _ver_request_listener);
+				if (_tag.equals("A")) ver.startRequestNetwork("GET", "http://content-b.example/App%20Host/vertv.txt", "B", _ver_request_listener);
 			}
 		};
 		
@@ -635,13 +635,14 @@ public class TamilActivity extends AppCompatActivity {
 				final String _response = _param2;
 				final HashMap<String, Object> _responseHeaders = _param3;
 				source.edit().putString("newslid", _response).commit();
+				_Scroll_Latest_News(textview1, _response);
 			}
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				newsnow.startRequestNetwork("GET", "http://content-b.example/App%20Host/newstv.txt", "A", _newsnow_request_listener);
+				if (_tag.equals("A")) newsnow.startRequestNetwork("GET", "http://content-b.example/App%20Host/newstv.txt", "B", _newsnow_request_listener);
 			}
 		};
 		
@@ -673,7 +674,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				Disney.startRequestNetwork("GET", "http://files-b.example/App%20Host/DI54306.txt", "A", _Disney_request_listener);
+				if (_tag.equals("A")) Disney.startRequestNetwork("GET", "http://files-b.example/App%20Host/DI54306.txt", "B", _Disney_request_listener);
 			}
 		};
 		
@@ -741,7 +742,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				mains.startRequestNetwork("GET", "http://files-a.example/App%20Host/MG64507.txt", "A", _mains_request_listener);
+				if (_tag.equals("A")) mains.startRequestNetwork("GET", "http://files-a.example/App%20Host/MG64507.txt", "B", _mains_request_listener);
 			}
 		};
 		
@@ -778,7 +779,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				qr.startRequestNetwork("GET", "http://files-b.example/App%20Host/qrcodes.txt", "A", _qr_request_listener);
+				if (_tag.equals("A")) qr.startRequestNetwork("GET", "http://files-b.example/App%20Host/qrcodes.txt", "B", _qr_request_listener);
 			}
 		};
 		
@@ -838,7 +839,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				tamil.startRequestNetwork("GET", "http://files-b.example/App%20Host/TG50527.txt", "A", _tamil_request_listener);
+				if (_tag.equals("A")) tamil.startRequestNetwork("GET", "http://files-b.example/App%20Host/TG50527.txt", "B", _tamil_request_listener);
 			}
 		};
 		
@@ -898,7 +899,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				dubbed.startRequestNetwork("GET", "http://files-b.example/App%20Host/DG20739.txt", "A", _dubbed_request_listener);
+				if (_tag.equals("A")) dubbed.startRequestNetwork("GET", "http://files-b.example/App%20Host/DG20739.txt", "B", _dubbed_request_listener);
 			}
 		};
 		
@@ -958,7 +959,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				other.startRequestNetwork("GET", "http://files-b.example/App%20Host/OG30940.txt", "A", _other_request_listener);
+				if (_tag.equals("A")) other.startRequestNetwork("GET", "http://files-b.example/App%20Host/OG30940.txt", "B", _other_request_listener);
 			}
 		};
 		
@@ -1018,7 +1019,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				cartoons.startRequestNetwork("GET", "http://files-b.example/App%20Host/KS50485.txt", "A", _cartoons_request_listener);
+				if (_tag.equals("A")) cartoons.startRequestNetwork("GET", "http://files-b.example/App%20Host/KS50485.txt", "B", _cartoons_request_listener);
 			}
 		};
 		
@@ -1078,7 +1079,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				Hollywood.startRequestNetwork("GET", "http://files-b.example/App%20Host/EG10536.txt", "A", _Hollywood_request_listener);
+				if (_tag.equals("A")) Hollywood.startRequestNetwork("GET", "http://files-b.example/App%20Host/EG10536.txt", "B", _Hollywood_request_listener);
 			}
 		};
 		
@@ -1138,7 +1139,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				resents.startRequestNetwork("GET", "http://files-b.example/App%20Host/RA59308.txt", "A", _resents_request_listener);
+				if (_tag.equals("A")) resents.startRequestNetwork("GET", "http://files-b.example/App%20Host/RA59308.txt", "B", _resents_request_listener);
 			}
 		};
 		
@@ -1198,7 +1199,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				seriess.startRequestNetwork("GET", "http://files-b.example/App%20Host/SE94705.txt", "A", _seriess_request_listener);
+				if (_tag.equals("A")) seriess.startRequestNetwork("GET", "http://files-b.example/App%20Host/SE94705.txt", "B", _seriess_request_listener);
 			}
 		};
 		
@@ -1230,7 +1231,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				serial.startRequestNetwork("GET", "http://content-b.example/App%20Host/SC84306.txt", "A", _serial_request_listener);
+				if (_tag.equals("A")) serial.startRequestNetwork("GET", "http://content-b.example/App%20Host/SC84306.txt", "B", _serial_request_listener);
 			}
 		};
 		
@@ -1262,7 +1263,7 @@ public class TamilActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				livetv.startRequestNetwork("GET", "http://content-b.example/App%20Host/LV93706.txt", "A", _livetv_request_listener);
+				if (_tag.equals("A")) livetv.startRequestNetwork("GET", "http://content-b.example/App%20Host/LV93706.txt", "B", _livetv_request_listener);
 			}
 		};
 		
@@ -1492,6 +1493,13 @@ public class TamilActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		Data.removeEventListener(_Data_child_listener);
+	}
+	
+	@Override
 	public void onBackPressed() {
 		_drawer.closeDrawer(GravityCompat.START);
 		// A second press within 1.5 s asks whether to exit
@@ -1645,6 +1653,13 @@ public class TamilActivity extends AppCompatActivity {
 			cardview1.setRadius((float)(18));
 			cardview2.setRadius((float)(18));
 			cardview3.setRadius((float)(18));
+			// The pager handles touches itself, so a tap on the page is handed to its listener
+			_view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View _v) {
+					viewpager1.performClick();
+				}
+			});
 			
 			_container.addView(_view);
 			return _view;

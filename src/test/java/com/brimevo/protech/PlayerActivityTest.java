@@ -70,7 +70,10 @@ public class PlayerActivityTest extends ContentTest {
 		PlayerActivity first = play("http://moviehall.example/movie.mp3");
 		playUntil(() -> first.exoPlayer.isPlaying());
 		assertEquals("0", resume.getString("movie.mp3", ""));
+		// leaving keeps where the viewer stopped
+		playUntil(() -> first.exoPlayer.getCurrentPosition() >= 2000);
 		controller.pause().stop().destroy();
+		assertTrue(Long.parseLong(resume.getString("movie.mp3", "")) >= 2000);
 		
 		resume.edit().putString("movie.mp3", "12000").commit();
 		PlayerActivity second = play("http://moviehall.example/movie.mp3");
@@ -93,6 +96,7 @@ public class PlayerActivityTest extends ContentTest {
 		serveAudio(MIRROR + "short.mp3", 2);
 		PlayerActivity activity = play("http://moviehall.example/short.mp3");
 		playUntil(activity::isFinishing);
+		controller.pause().stop().destroy();
 		assertEquals("0", resume.getString("short.mp3", ""));
 	}
 	

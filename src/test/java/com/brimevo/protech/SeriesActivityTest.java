@@ -33,6 +33,17 @@ public class SeriesActivityTest extends ContentTest {
 	}
 	
 	@Test
+	public void failingBoxUrlIsNotRetriedAgainButWarns() throws Exception {
+		serve("http://files-a.example/", "");
+		open(SeriesActivity.class, "Data", "http://files-a.example/protech/none.txt");
+		waitUntil(() -> ShadowToast.shownToastCount() == 1);
+		SeriesActivity offline = open(SeriesActivity.class, "Data", "http://protech.example/none.txt");
+		waitUntil(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals("something went wrong!", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, offline.findViewById(R.id.progressbar1).getVisibility());
+	}
+	
+	@Test
 	public void notAListFallsBackToTheCachedCopyElseWarns() throws Exception {
 		String url = "http://files-a.example/App%20Host/TS01502.txt";
 		serve(url, "oops");

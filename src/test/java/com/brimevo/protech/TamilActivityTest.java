@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.GridView;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -184,6 +187,26 @@ public class TamilActivityTest extends ContentTest {
 		Intent library = app().getNextStartedActivity();
 		assertEquals(LibraryActivity.class.getName(), library.getComponent().getClassName());
 		assertEquals("http://content-a.example/App%20Host/show.txt", library.getStringExtra("datas"));
+	}
+	
+	@Test
+	public void tappedBannerOpensItsTitleAndStopsMovingOnceClosed() throws Exception {
+		serve(A + "MG64507.txt", list("p1", "http://moviehall.example/one.mp4", "p2", "http://moviehall.example/two.mp4"));
+		ActivityController<TamilActivity> controller = Robolectric.buildActivity(TamilActivity.class).setup();
+		ViewPager slider = controller.get().findViewById(R.id.viewpager1);
+		waitUntil(() -> slider.getChildCount() == 2);
+		View page = slider.getChildAt(0);
+		float x = page.getWidth() / 2f, y = page.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("http://moviehall.example/one.mp4", app().getNextStartedActivity().getDataString());
+		
+		waitUntil(() -> slider.getCurrentItem() == 1);
+		controller.pause().stop().destroy();
+		settle(3500);
+		assertEquals(1, slider.getCurrentItem());
 	}
 	
 	@Test
