@@ -52,8 +52,8 @@ public class NewmovieActivity extends AppCompatActivity {
 			@Override
 			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 				final int _position = _param3;
-				if (list_map.get((int)_position).containsKey("set2")) {
-					go.putExtra("url", list_map.get((int)_position).get("set2").toString());
+				if (list_map.get(_position).containsKey("set2")) {
+					go.putExtra("url", list_map.get(_position).get("set2").toString());
 					go.setClass(getApplicationContext(), PlayerActivity.class);
 					startActivity(go);
 				}
@@ -114,7 +114,7 @@ public class NewmovieActivity extends AppCompatActivity {
 				_v2 = getLayoutInflater().inflate(R.layout.movies, null);
 			}
 			final ImageView imageview1 = _v2.findViewById(R.id.imageview1);
-			Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("set1").toString())).into(imageview1);
+			Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("set1").toString())).into(imageview1);
 			return _v2;
 		}
 	}

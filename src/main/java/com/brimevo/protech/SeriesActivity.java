@@ -87,8 +87,8 @@ public class SeriesActivity extends AppCompatActivity {
 				final int _position = _param3;
 				// Entries without "set2" are ignored on tap, so tiles can be shown that lead
 				// nowhere.
-				if (list_map.get((int)_position).containsKey("set2")) {
-					go.putExtra("datas", list_map.get((int)_position).get("set2").toString());
+				if (list_map.get(_position).containsKey("set2")) {
+					go.putExtra("datas", list_map.get(_position).get("set2").toString());
 					go.setClass(getApplicationContext(), LibraryActivity.class);
 					startActivity(go);
 				}
@@ -277,9 +277,9 @@ public class SeriesActivity extends AppCompatActivity {
 			
 			// The image comes from the activity's list_map rather than this adapter's _data. The
 			// two match only while the adapter was built from the current list_map.
-			Glide.with(getApplicationContext()).load(Uri.parse(list_map.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)16);
-			cardview1.setPadding((int)0, (int)0, (int)0, (int)0);
+			Glide.with(getApplicationContext()).load(Uri.parse(list_map.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			// The scale animation replays each time a tile is bound, including recycled views
 			// while scrolling.
 			_animation(cardview1);

@@ -267,7 +267,7 @@ public class TamilActivity extends AppCompatActivity {
 		_drawer.addDrawerListener(_toggle);
 		_toggle.syncState();
 		
-		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
+		LinearLayout _nav_view = findViewById(R.id._nav_view);
 		
 		Main_Layout = findViewById(R.id.Main_Layout);
 		linear1 = findViewById(R.id.linear1);
@@ -303,24 +303,24 @@ public class TamilActivity extends AppCompatActivity {
 		Live_Grid = findViewById(R.id.Live_Grid);
 		progressbar2 = findViewById(R.id.progressbar2);
 		serials_grid = findViewById(R.id.serials_grid);
-		_drawer_linear1 = (LinearLayout) _nav_view.findViewById(R.id.linear1);
-		_drawer_vscroll1 = (ScrollView) _nav_view.findViewById(R.id.vscroll1);
-		_drawer_linear3 = (LinearLayout) _nav_view.findViewById(R.id.linear3);
-		_drawer_imageview1 = (ImageView) _nav_view.findViewById(R.id.imageview1);
-		_drawer_textview1 = (TextView) _nav_view.findViewById(R.id.textview1);
-		_drawer_linear2 = (LinearLayout) _nav_view.findViewById(R.id.linear2);
-		_drawer_blank1 = (TextView) _nav_view.findViewById(R.id.blank1);
-		_drawer_materialbutton1 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton1);
-		_drawer_materialbutton2 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton2);
-		_drawer_materialbutton3 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton3);
-		_drawer_materialbutton4 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton4);
-		_drawer_materialbutton5 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton5);
-		_drawer_materialbutton6 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton6);
-		_drawer_materialbutton7 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton7);
-		_drawer_materialbutton8 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton8);
-		_drawer_materialbutton9 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton9);
-		_drawer_materialbutton10 = (MaterialButton) _nav_view.findViewById(R.id.materialbutton10);
-		_drawer_textview2 = (TextView) _nav_view.findViewById(R.id.textview2);
+		_drawer_linear1 = _nav_view.findViewById(R.id.linear1);
+		_drawer_vscroll1 = _nav_view.findViewById(R.id.vscroll1);
+		_drawer_linear3 = _nav_view.findViewById(R.id.linear3);
+		_drawer_imageview1 = _nav_view.findViewById(R.id.imageview1);
+		_drawer_textview1 = _nav_view.findViewById(R.id.textview1);
+		_drawer_linear2 = _nav_view.findViewById(R.id.linear2);
+		_drawer_blank1 = _nav_view.findViewById(R.id.blank1);
+		_drawer_materialbutton1 = _nav_view.findViewById(R.id.materialbutton1);
+		_drawer_materialbutton2 = _nav_view.findViewById(R.id.materialbutton2);
+		_drawer_materialbutton3 = _nav_view.findViewById(R.id.materialbutton3);
+		_drawer_materialbutton4 = _nav_view.findViewById(R.id.materialbutton4);
+		_drawer_materialbutton5 = _nav_view.findViewById(R.id.materialbutton5);
+		_drawer_materialbutton6 = _nav_view.findViewById(R.id.materialbutton6);
+		_drawer_materialbutton7 = _nav_view.findViewById(R.id.materialbutton7);
+		_drawer_materialbutton8 = _nav_view.findViewById(R.id.materialbutton8);
+		_drawer_materialbutton9 = _nav_view.findViewById(R.id.materialbutton9);
+		_drawer_materialbutton10 = _nav_view.findViewById(R.id.materialbutton10);
+		_drawer_textview2 = _nav_view.findViewById(R.id.textview2);
 		exit = new AlertDialog.Builder(this);
 		newsnow = new RequestNetwork(this);
 		Disney = new RequestNetwork(this);
@@ -389,8 +389,8 @@ public class TamilActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
 					{
-						if (disneys.get((int)_position).containsKey("set2")) {
-							try{xUrl = disneys.get((int)_position).get("set2").toString();
+						if (disneys.get(_position).containsKey("set2")) {
+							try{xUrl = disneys.get(_position).get("set2").toString();
 								go.setAction(android.content.Intent.ACTION_VIEW);
 								go.setDataAndType(Uri.parse(xUrl), "text/plain");
 								go.setPackage("com.oplay.back");
@@ -408,8 +408,8 @@ public class TamilActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
 					{
-						if (dubbedgrid.get((int)_position).containsKey("set1")) {
-							try{xUrl = dubbedgrid.get((int)_position).get("set2").toString();
+						if (dubbedgrid.get(_position).containsKey("set1")) {
+							try{xUrl = dubbedgrid.get(_position).get("set2").toString();
 								go.setAction(android.content.Intent.ACTION_VIEW);
 								go.setDataAndType(Uri.parse(xUrl), "text/plain");
 								go.setPackage("com.oplay.back");
@@ -427,8 +427,8 @@ public class TamilActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
 					{
-						if (othergrid.get((int)_position).containsKey("set1")) {
-							try{xUrl = othergrid.get((int)_position).get("set2").toString();
+						if (othergrid.get(_position).containsKey("set1")) {
+							try{xUrl = othergrid.get(_position).get("set2").toString();
 								go.setAction(android.content.Intent.ACTION_VIEW);
 								go.setDataAndType(Uri.parse(xUrl), "text/plain");
 								go.setPackage("com.oplay.back");
@@ -446,9 +446,9 @@ public class TamilActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
 					{
-						if (cartoon.get((int)_position).containsKey("set1")) {
+						if (cartoon.get(_position).containsKey("set1")) {
 							
-							ct.putExtra("datas", cartoon.get((int)_position).get("set2").toString());
+							ct.putExtra("datas", cartoon.get(_position).get("set2").toString());
 							ct.setClass(getApplicationContext(), LibraryActivity.class);
 							startActivity(ct);
 						}
@@ -462,8 +462,8 @@ public class TamilActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
 					{
-						if (hollywood.get((int)_position).containsKey("set1")) {
-							try{xUrl = hollywood.get((int)_position).get("set2").toString();
+						if (hollywood.get(_position).containsKey("set1")) {
+							try{xUrl = hollywood.get(_position).get("set2").toString();
 								go.setAction(android.content.Intent.ACTION_VIEW);
 								go.setDataAndType(Uri.parse(xUrl), "text/plain");
 								go.setPackage("com.oplay.back");
@@ -481,8 +481,8 @@ public class TamilActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
 					{
-						if (resent.get((int)_position).containsKey("set1")) {
-							try{xUrl = resent.get((int)_position).get("set2").toString();
+						if (resent.get(_position).containsKey("set1")) {
+							try{xUrl = resent.get(_position).get("set2").toString();
 								go.setAction(android.content.Intent.ACTION_VIEW);
 								go.setDataAndType(Uri.parse(xUrl), "text/plain");
 								go.setPackage("com.oplay.back");
@@ -500,9 +500,9 @@ public class TamilActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
 					{
-						if (series.get((int)_position).containsKey("set1")) {
+						if (series.get(_position).containsKey("set1")) {
 							
-							lt.putExtra("datas", series.get((int)_position).get("set2").toString());
+							lt.putExtra("datas", series.get(_position).get("set2").toString());
 							lt.setClass(getApplicationContext(), LibraryActivity.class);
 							startActivity(lt);
 						}
@@ -523,7 +523,7 @@ public class TamilActivity extends AppCompatActivity {
 					final int _position = _param1;
 					{
 						num = _position;
-						main = maingrid.get((int)_position).get("set2").toString();
+						main = maingrid.get(_position).get("set2").toString();
 					}
 					overridePendingTransition(0, 0);
 				}
@@ -540,8 +540,8 @@ public class TamilActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
 					{
-						if (tamilgrid.get((int)_position).containsKey("set1")) {
-							try{xUrl = tamilgrid.get((int)_position).get("set2").toString();
+						if (tamilgrid.get(_position).containsKey("set1")) {
+							try{xUrl = tamilgrid.get(_position).get("set2").toString();
 								go.setAction(android.content.Intent.ACTION_VIEW);
 								go.setDataAndType(Uri.parse(xUrl), "text/plain");
 								go.setPackage("com.oplay.back");
@@ -558,8 +558,8 @@ public class TamilActivity extends AppCompatActivity {
 				@Override
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
-					if (lives.get((int)_position).containsKey("set1")) {
-						try{xUrl = lives.get((int)_position).get("set2").toString();
+					if (lives.get(_position).containsKey("set1")) {
+						try{xUrl = lives.get(_position).get("set2").toString();
 							go.setAction(android.content.Intent.ACTION_VIEW);
 							go.setDataAndType(Uri.parse(xUrl), "text/plain");
 							go.setPackage("com.oplay.back");
@@ -577,8 +577,8 @@ public class TamilActivity extends AppCompatActivity {
 				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 					final int _position = _param3;
 					{
-						if (serials_list.get((int)_position).containsKey("set1")) {
-							try{xUrl = serials_list.get((int)_position).get("set3").toString();
+						if (serials_list.get(_position).containsKey("set1")) {
+							try{xUrl = serials_list.get(_position).get("set3").toString();
 								go.setAction(android.content.Intent.ACTION_VIEW);
 								go.setDataAndType(Uri.parse(xUrl), "text/plain");
 								go.setPackage("com.oplay.back");
@@ -613,7 +613,7 @@ public class TamilActivity extends AppCompatActivity {
 									});
 							}
 						};
-						_timer.schedule(up, (int)(1000));
+						_timer.schedule(up, 1000);
 					}
 				}catch (Exception e){
 					
@@ -705,9 +705,9 @@ public class TamilActivity extends AppCompatActivity {
 									});
 							}
 						};
-						_timer.scheduleAtFixedRate(sliders, (int)(0), (int)(3000));
+						_timer.scheduleAtFixedRate(sliders, 0, 3000);
 						
-						main = maingrid.get((int)viewpager1.getCurrentItem()).get("set2").toString();
+						main = maingrid.get(viewpager1.getCurrentItem()).get("set2").toString();
 						}catch(Exception e){
 						if (!error.getString("MG64507", "").equals("")) {
 							maingrid = new Gson().fromJson(error.getString("MG64507", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -729,8 +729,8 @@ public class TamilActivity extends AppCompatActivity {
 										});
 								}
 							};
-							_timer.scheduleAtFixedRate(sliders, (int)(0), (int)(3000));
-							main = maingrid.get((int)viewpager1.getCurrentItem()).get("set2").toString();
+							_timer.scheduleAtFixedRate(sliders, 0, 3000);
+							main = maingrid.get(viewpager1.getCurrentItem()).get("set2").toString();
 							} else {
 							SketchwareUtil.showMessage(getApplicationContext(), "error 404");
 						}
@@ -796,16 +796,16 @@ public class TamilActivity extends AppCompatActivity {
 						if (tamilgrid.size() > 6) {
 							tamil_grid.setLayoutParams(new LinearLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT,
-							tamil_grid.getHeight() * (int)(2)));
+							tamil_grid.getHeight() * 2));
 							if (tamilgrid.size() > 12) {
 								tamil_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								tamil_grid.getHeight() * (int)(3)));
+								tamil_grid.getHeight() * 3));
 							}
 							if (tamilgrid.size() > 18) {
 								tamil_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								tamil_grid.getHeight() * (int)(4)));
+								tamil_grid.getHeight() * 4));
 							}
 						}
 						error.edit().putString("TG10527", _response).commit();
@@ -816,16 +816,16 @@ public class TamilActivity extends AppCompatActivity {
 							if (tamilgrid.size() > 6) {
 								tamil_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								tamil_grid.getHeight() * (int)(2)));
+								tamil_grid.getHeight() * 2));
 								if (tamilgrid.size() > 12) {
 									tamil_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									tamil_grid.getHeight() * (int)(3)));
+									tamil_grid.getHeight() * 3));
 								}
 								if (tamilgrid.size() > 18) {
 									tamil_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									tamil_grid.getHeight() * (int)(4)));
+									tamil_grid.getHeight() * 4));
 								}
 							}
 							} else {
@@ -856,16 +856,16 @@ public class TamilActivity extends AppCompatActivity {
 						if (dubbedgrid.size() > 6) {
 							dubbed_grid.setLayoutParams(new LinearLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT,
-							dubbed_grid.getHeight() * (int)(2)));
+							dubbed_grid.getHeight() * 2));
 							if (dubbedgrid.size() > 12) {
 								dubbed_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								dubbed_grid.getHeight() * (int)(3)));
+								dubbed_grid.getHeight() * 3));
 							}
 							if (dubbedgrid.size() > 18) {
 								dubbed_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								dubbed_grid.getHeight() * (int)(4)));
+								dubbed_grid.getHeight() * 4));
 							}
 						}
 						error.edit().putString("DG20739", _response).commit();
@@ -876,16 +876,16 @@ public class TamilActivity extends AppCompatActivity {
 							if (dubbedgrid.size() > 6) {
 								dubbed_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								dubbed_grid.getHeight() * (int)(2)));
+								dubbed_grid.getHeight() * 2));
 								if (dubbedgrid.size() > 12) {
 									dubbed_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									dubbed_grid.getHeight() * (int)(3)));
+									dubbed_grid.getHeight() * 3));
 								}
 								if (dubbedgrid.size() > 18) {
 									dubbed_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									dubbed_grid.getHeight() * (int)(4)));
+									dubbed_grid.getHeight() * 4));
 								}
 							}
 							} else {
@@ -916,16 +916,16 @@ public class TamilActivity extends AppCompatActivity {
 						if (othergrid.size() > 6) {
 							other_grid.setLayoutParams(new LinearLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT,
-							other_grid.getHeight() * (int)(2)));
+							other_grid.getHeight() * 2));
 							if (othergrid.size() > 12) {
 								other_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								other_grid.getHeight() * (int)(3)));
+								other_grid.getHeight() * 3));
 							}
 							if (othergrid.size() > 18) {
 								other_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								other_grid.getHeight() * (int)(4)));
+								other_grid.getHeight() * 4));
 							}
 						}
 						error.edit().putString("OG30940", _response).commit();
@@ -936,16 +936,16 @@ public class TamilActivity extends AppCompatActivity {
 							if (othergrid.size() > 6) {
 								other_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								other_grid.getHeight() * (int)(2)));
+								other_grid.getHeight() * 2));
 								if (othergrid.size() > 12) {
 									other_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									other_grid.getHeight() * (int)(3)));
+									other_grid.getHeight() * 3));
 								}
 								if (othergrid.size() > 18) {
 									other_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									other_grid.getHeight() * (int)(4)));
+									other_grid.getHeight() * 4));
 								}
 							}
 							} else {
@@ -976,16 +976,16 @@ public class TamilActivity extends AppCompatActivity {
 						if (cartoon.size() > 6) {
 							cartoon_grid.setLayoutParams(new LinearLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT,
-							cartoon_grid.getHeight() * (int)(2)));
+							cartoon_grid.getHeight() * 2));
 							if (cartoon.size() > 12) {
 								cartoon_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								cartoon_grid.getHeight() * (int)(3)));
+								cartoon_grid.getHeight() * 3));
 							}
 							if (cartoon.size() > 18) {
 								cartoon_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								cartoon_grid.getHeight() * (int)(4)));
+								cartoon_grid.getHeight() * 4));
 							}
 						}
 						error.edit().putString("KS50485", _response).commit();
@@ -996,16 +996,16 @@ public class TamilActivity extends AppCompatActivity {
 							if (cartoon.size() > 6) {
 								cartoon_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								cartoon_grid.getHeight() * (int)(2)));
+								cartoon_grid.getHeight() * 2));
 								if (cartoon.size() > 12) {
 									cartoon_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									cartoon_grid.getHeight() * (int)(3)));
+									cartoon_grid.getHeight() * 3));
 								}
 								if (cartoon.size() > 18) {
 									cartoon_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									cartoon_grid.getHeight() * (int)(4)));
+									cartoon_grid.getHeight() * 4));
 								}
 							}
 							} else {
@@ -1036,16 +1036,16 @@ public class TamilActivity extends AppCompatActivity {
 						if (hollywood.size() > 6) {
 							hollywood_grid.setLayoutParams(new LinearLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT,
-							hollywood_grid.getHeight() * (int)(2)));
+							hollywood_grid.getHeight() * 2));
 							if (hollywood.size() > 12) {
 								hollywood_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								hollywood_grid.getHeight() * (int)(3)));
+								hollywood_grid.getHeight() * 3));
 							}
 							if (hollywood.size() > 18) {
 								hollywood_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								hollywood_grid.getHeight() * (int)(4)));
+								hollywood_grid.getHeight() * 4));
 							}
 						}
 						error.edit().putString("HG40152", _response).commit();
@@ -1056,16 +1056,16 @@ public class TamilActivity extends AppCompatActivity {
 							if (hollywood.size() > 6) {
 								hollywood_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								hollywood_grid.getHeight() * (int)(2)));
+								hollywood_grid.getHeight() * 2));
 								if (hollywood.size() > 12) {
 									hollywood_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									hollywood_grid.getHeight() * (int)(3)));
+									hollywood_grid.getHeight() * 3));
 								}
 								if (hollywood.size() > 18) {
 									hollywood_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									hollywood_grid.getHeight() * (int)(4)));
+									hollywood_grid.getHeight() * 4));
 								}
 							}
 							} else {
@@ -1096,16 +1096,16 @@ public class TamilActivity extends AppCompatActivity {
 						if (resent.size() > 6) {
 							resent_grid.setLayoutParams(new LinearLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT,
-							resent_grid.getHeight() * (int)(2)));
+							resent_grid.getHeight() * 2));
 							if (resent.size() > 12) {
 								resent_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								resent_grid.getHeight() * (int)(3)));
+								resent_grid.getHeight() * 3));
 							}
 							if (resent.size() > 18) {
 								resent_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								resent_grid.getHeight() * (int)(4)));
+								resent_grid.getHeight() * 4));
 							}
 						}
 						error.edit().putString("RA59308", _response).commit();
@@ -1116,16 +1116,16 @@ public class TamilActivity extends AppCompatActivity {
 							if (resent.size() > 6) {
 								resent_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								resent_grid.getHeight() * (int)(2)));
+								resent_grid.getHeight() * 2));
 								if (resent.size() > 12) {
 									resent_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									resent_grid.getHeight() * (int)(3)));
+									resent_grid.getHeight() * 3));
 								}
 								if (resent.size() > 18) {
 									resent_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									resent_grid.getHeight() * (int)(4)));
+									resent_grid.getHeight() * 4));
 								}
 							}
 							} else {
@@ -1156,16 +1156,16 @@ public class TamilActivity extends AppCompatActivity {
 						if (series.size() > 6) {
 							series_grid.setLayoutParams(new LinearLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT,
-							series_grid.getHeight() * (int)(2)));
+							series_grid.getHeight() * 2));
 							if (series.size() > 12) {
 								series_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								series_grid.getHeight() * (int)(3)));
+								series_grid.getHeight() * 3));
 							}
 							if (series.size() > 18) {
 								series_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								series_grid.getHeight() * (int)(4)));
+								series_grid.getHeight() * 4));
 							}
 						}
 						error.edit().putString("SE94705", _response).commit();
@@ -1176,16 +1176,16 @@ public class TamilActivity extends AppCompatActivity {
 							if (series.size() > 6) {
 								series_grid.setLayoutParams(new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
-								series_grid.getHeight() * (int)(2)));
+								series_grid.getHeight() * 2));
 								if (series.size() > 12) {
 									series_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									series_grid.getHeight() * (int)(3)));
+									series_grid.getHeight() * 3));
 								}
 								if (series.size() > 18) {
 									series_grid.setLayoutParams(new LinearLayout.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
-									series_grid.getHeight() * (int)(4)));
+									series_grid.getHeight() * 4));
 								}
 							}
 							} else {
@@ -1516,7 +1516,7 @@ public class TamilActivity extends AppCompatActivity {
 						});
 				}
 			};
-			_timer.schedule(bc, (int)(0));
+			_timer.schedule(bc, 0);
 			
 			bc = new TimerTask() {
 				@Override
@@ -1530,7 +1530,7 @@ public class TamilActivity extends AppCompatActivity {
 						});
 				}
 			};
-			_timer.schedule(bc, (int)(1500));
+			_timer.schedule(bc, 1500);
 		}
 		if (back == 1) {
 			exit.setMessage("Do you want exit?");
@@ -1551,7 +1551,7 @@ public class TamilActivity extends AppCompatActivity {
 	public void playback() {
 		AlertDialog dialog = new AlertDialog.Builder(this).create();
 		LayoutInflater inflater = getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.playback, null);
+		View convertView = inflater.inflate(R.layout.playback, null);
 		dialog.setView(convertView);
 		LinearLayout linear1 = convertView.findViewById(R.id.linear1);
 		TextView button1 = convertView.findViewById(R.id.button1);
@@ -1589,7 +1589,7 @@ public class TamilActivity extends AppCompatActivity {
 	public void _layout_advance_colour(final View _view, final String _color1, final String _color2) {
 		int[] colors = {Color.parseColor(_color1), Color.parseColor(_color2)};
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.RIGHT_LEFT, colors);
-		gd.setCornerRadius((float) 0);
+		gd.setCornerRadius(0);
 		_view.setBackground(gd);
 	}
 	
@@ -1646,13 +1646,13 @@ public class TamilActivity extends AppCompatActivity {
 			TextView textview3 = _view.findViewById(R.id.textview3);
 			TextView textview4 = _view.findViewById(R.id.textview4);
 			
-			textview2.setText(String.valueOf((long)(_position + 1)));
-			textview4.setText(String.valueOf((long)(maingrid.size())));
-			Glide.with(getApplicationContext()).load(Uri.parse(maingrid.get((int)_position).get("set1").toString())).into(imageview1);
-			textview1.setText(maingrid.get((int)_position).get("set2").toString());
-			cardview1.setRadius((float)(18));
-			cardview2.setRadius((float)(18));
-			cardview3.setRadius((float)(18));
+			textview2.setText(String.valueOf(_position + 1));
+			textview4.setText(String.valueOf(maingrid.size()));
+			Glide.with(getApplicationContext()).load(Uri.parse(maingrid.get(_position).get("set1").toString())).into(imageview1);
+			textview1.setText(maingrid.get(_position).get("set2").toString());
+			cardview1.setRadius(18);
+			cardview2.setRadius(18);
+			cardview3.setRadius(18);
 			// The pager handles touches itself, so a tap on the page is handed to its listener
 			_view.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1768,9 +1768,9 @@ public class TamilActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(tamilgrid.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)(16));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(tamilgrid.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
@@ -1815,9 +1815,9 @@ public class TamilActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(series.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)(20));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(series.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(20);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
@@ -1863,10 +1863,10 @@ public class TamilActivity extends AppCompatActivity {
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			final TextView textview2 = _view.findViewById(R.id.textview2);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(serials_list.get((int)_position).get("set1").toString())).into(imageview1);
-			textview1.setText(serials_list.get((int)_position).get("set2").toString());
-			cardview1.setRadius((float)(16));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(serials_list.get(_position).get("set1").toString())).into(imageview1);
+			textview1.setText(serials_list.get(_position).get("set2").toString());
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
@@ -1911,9 +1911,9 @@ public class TamilActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(resent.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)(16));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(resent.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
@@ -1958,9 +1958,9 @@ public class TamilActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(othergrid.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)(16));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(othergrid.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
@@ -2005,9 +2005,9 @@ public class TamilActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(lives.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)(16));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(lives.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
@@ -2052,9 +2052,9 @@ public class TamilActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(hollywood.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)(16));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(hollywood.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
@@ -2099,9 +2099,9 @@ public class TamilActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(dubbedgrid.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)(16));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(dubbedgrid.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
@@ -2146,9 +2146,9 @@ public class TamilActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(disneys.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)(16));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(disneys.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
@@ -2193,9 +2193,9 @@ public class TamilActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			Glide.with(getApplicationContext()).load(Uri.parse(cartoon.get((int)_position).get("set1").toString())).into(imageview1);
-			cardview1.setRadius((float)(16));
-			cardview1.setPadding((int)(0), (int)(0), (int)(0), (int)(0));
+			Glide.with(getApplicationContext()).load(Uri.parse(cartoon.get(_position).get("set1").toString())).into(imageview1);
+			cardview1.setRadius(16);
+			cardview1.setPadding(0, 0, 0, 0);
 			_animation(cardview1);
 			
 			return _view;
