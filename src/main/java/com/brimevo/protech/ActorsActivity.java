@@ -435,7 +435,6 @@ public class ActorsActivity extends AppCompatActivity {
 		materialbutton7.setRippleColor(ColorStateList.valueOf(0xFF00BCD4));
 		materialbutton8.setRippleColor(ColorStateList.valueOf(0xFF00BCD4));
 		materialbutton9.setRippleColor(ColorStateList.valueOf(0xFF00BCD4));
-		materialbutton9.setRippleColor(ColorStateList.valueOf(0xFF00BCD4));
 		materialbutton10.setRippleColor(ColorStateList.valueOf(0xFF00BCD4));
 		materialbutton11.setRippleColor(ColorStateList.valueOf(0xFF00BCD4));
 		materialbutton12.setRippleColor(ColorStateList.valueOf(0xFF00BCD4));

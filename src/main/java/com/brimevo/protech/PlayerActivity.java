@@ -48,13 +48,13 @@ public class PlayerActivity extends AppCompatActivity {
      * Index into the resize cycle, always 0 to 3. Each press applies the next mode: 0 goes to
      * FILL, 1 to FIXED_HEIGHT, 2 to ZOOM, 3 back to FIT.
      */
-    int RESIZE_MODE=0;
+    int resizeMode=0;
     boolean isFullScreen = false;
     /**
      * Order must match the which indexes handled in the speed dialog: 0 is 0.5x and 4 is 1.5x.
      */
     String speed[] = {"0.5x","0.75x","Normal","1.25x","1.5x"};
-    private String vUrl;
+    private String resumeKey;
     private SharedPreferences database;
 
 
@@ -66,14 +66,12 @@ public class PlayerActivity extends AppCompatActivity {
 
 
         ProgressBar progressBar = findViewById(R.id.spin_kit);
-        Circle circle = new Circle();
-        progressBar.setIndeterminateDrawable(circle);
-        // The "url" extra must be present. The playback URL has its host rewritten, but vUrl (the
-        // resume key) comes from the last path segment of the unmodified extra, so saved positions
-        // are keyed the same way whichever host serves the stream.
+        progressBar.setIndeterminateDrawable(new Circle());
+        // The "url" extra must be present. The playback URL has its host rewritten, but the resume
+        // key comes from the last path segment of the unmodified extra, so saved positions are
+        // keyed the same way whichever host serves the stream.
         String videoURL = getIntent().getStringExtra("url").replace("moviehall.example/","stream-mirror.example/InternetS/");
-        Uri vUri = Uri.parse(getIntent().getStringExtra("url"));
-        vUrl = vUri.getLastPathSegment();
+        resumeKey = Uri.parse(getIntent().getStringExtra("url")).getLastPathSegment();
         SharedPreferences resume = this.getSharedPreferences("add", MODE_PRIVATE);
 
         DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory()
@@ -102,8 +100,7 @@ public class PlayerActivity extends AppCompatActivity {
 
             playerView.setPlayer(exoPlayer);
 
-            MediaItem iMediaItem = MediaItem.fromUri(videoURL);
-            exoPlayer.setMediaItem(iMediaItem);
+            exoPlayer.setMediaItem(MediaItem.fromUri(videoURL));
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
             // REPEAT_MODE_ALL restarts the single item when it ends, so STATE_ENDED, and with it
@@ -120,15 +117,14 @@ public class PlayerActivity extends AppCompatActivity {
 
             playerView.setPlayer(exoPlayer);
 
-            MediaItem iMediaItem = MediaItem.fromUri(videoURL);
-            exoPlayer.setMediaItem(iMediaItem);
+            exoPlayer.setMediaItem(MediaItem.fromUri(videoURL));
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
-            if (resume.contains(vUrl)){
+            if (resume.contains(resumeKey)){
                 // Positions are stored as strings of milliseconds, for example "90500" for 1:30.5.
                 // They are parsed through Double and cast to int, so a stored value must be
                 // numeric and below Integer.MAX_VALUE (about 24.8 days).
-                exoPlayer.seekTo((int) Double.parseDouble(resume.getString(vUrl,"")));
+                exoPlayer.seekTo((int) Double.parseDouble(resume.getString(resumeKey,"")));
             }
             exoPlayer.play();
             exoPlayer.setAudioAttributes(new AudioAttributes.Builder()
@@ -212,7 +208,7 @@ public class PlayerActivity extends AppCompatActivity {
                     playerView.setKeepScreenOn(true);
                     // The resume position is written when playback starts or resumes, and again
                     // in onPause, so leaving the screen keeps where the viewer stopped.
-                    resume.edit().putString(vUrl,String.valueOf(exoPlayer.getCurrentPosition())).commit();
+                    resume.edit().putString(resumeKey,String.valueOf(exoPlayer.getCurrentPosition())).commit();
                 } else {
                     playerView.setKeepScreenOn(false);
                 }
@@ -313,24 +309,19 @@ public class PlayerActivity extends AppCompatActivity {
                         // which is the position in the speed array, so index 2, "Normal", maps to
                         // 1f.
                         if (which == 0){
-                            PlaybackParameters param= new PlaybackParameters(0.5f);
-                            exoPlayer.setPlaybackParameters(param);
+                            exoPlayer.setPlaybackParameters(new PlaybackParameters(0.5f));
                         }
                         if (which == 1){
-                            PlaybackParameters param= new PlaybackParameters(0.75f);
-                            exoPlayer.setPlaybackParameters(param);
+                            exoPlayer.setPlaybackParameters(new PlaybackParameters(0.75f));
                         }
                         if (which == 2){
-                            PlaybackParameters param= new PlaybackParameters(1f);
-                            exoPlayer.setPlaybackParameters(param);
+                            exoPlayer.setPlaybackParameters(new PlaybackParameters(1f));
                         }
                         if (which == 3){
-                            PlaybackParameters param= new PlaybackParameters(1.25f);
-                            exoPlayer.setPlaybackParameters(param);
+                            exoPlayer.setPlaybackParameters(new PlaybackParameters(1.25f));
                         }
                         if (which == 4){
-                            PlaybackParameters param= new PlaybackParameters(1.5f);
-                            exoPlayer.setPlaybackParameters(param);
+                            exoPlayer.setPlaybackParameters(new PlaybackParameters(1.5f));
                         }
                     }
                 });
@@ -358,9 +349,9 @@ public class PlayerActivity extends AppCompatActivity {
                     play_pause_button.setImageDrawable(
                             ContextCompat.getDrawable(PlayerActivity.this, exoPlayer.getPlayWhenReady() ? R.drawable.pause : R.drawable.play));
                 } else if (state == Player.STATE_ENDED) {
-                    // Passing 0 clears any system UI flags so the bars come back before the
-                    // activity closes.
-                    getWindow().getDecorView().setSystemUiVisibility(0);
+                    // SYSTEM_UI_FLAG_VISIBLE is 0: it clears any system UI flags so the bars come back
+                    // before the activity closes.
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     play_pause_button.setVisibility(View.VISIBLE);
                     playerView.setKeepScreenOn(false);
@@ -369,7 +360,7 @@ public class PlayerActivity extends AppCompatActivity {
                     // A finished title is reset to "0" so reopening it starts from the beginning
                     // instead of seeking to the end. commit() writes synchronously before
                     // finish().
-                    resume.edit().putString(vUrl,"0").commit();
+                    resume.edit().putString(resumeKey,"0").commit();
                     finish();
                 } else {
                     progressBar.setVisibility(View.GONE);
@@ -383,18 +374,18 @@ public class PlayerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v){
 
-                if(RESIZE_MODE==0){
+                if(resizeMode==0){
                     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-                    RESIZE_MODE=1;
-                }else if (RESIZE_MODE==1){
+                    resizeMode=1;
+                }else if (resizeMode==1){
                     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
-                    RESIZE_MODE=2;
-                }else if (RESIZE_MODE==2){
+                    resizeMode=2;
+                }else if (resizeMode==2){
                     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-                    RESIZE_MODE=3;
-                }else if (RESIZE_MODE==3){
+                    resizeMode=3;
+                }else if (resizeMode==3){
                     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-                    RESIZE_MODE=0;
+                    resizeMode=0;
                 }
 
             }
@@ -428,7 +419,7 @@ public class PlayerActivity extends AppCompatActivity {
 
             // The icon follows the new playWhenReady value: pause while playback is requested,
             // play while paused.
-            play_pause_button.setImageResource(Boolean.TRUE.equals(exoPlayer.getPlayWhenReady()) ? R.drawable.pause : R.drawable.play);
+            play_pause_button.setImageResource(exoPlayer.getPlayWhenReady() ? R.drawable.pause : R.drawable.play);
         });
 
         forward_button.setOnClickListener(v -> {
@@ -467,7 +458,7 @@ public class PlayerActivity extends AppCompatActivity {
         // Pausing here means the player holds its position while the activity is hidden. The
         // position is persisted first, unless playback ended and "0" was saved.
         if (exoPlayer.getPlaybackState() != Player.STATE_ENDED)
-            getSharedPreferences("add", MODE_PRIVATE).edit().putString(vUrl,String.valueOf(exoPlayer.getCurrentPosition())).commit();
+            getSharedPreferences("add", MODE_PRIVATE).edit().putString(resumeKey,String.valueOf(exoPlayer.getCurrentPosition())).commit();
         exoPlayer.pause();
         playerView.setKeepScreenOn(false);
         play_pause_button.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.play));

@@ -178,9 +178,9 @@ public class SeriesActivity extends AppCompatActivity {
 	public void _layout_advance_colour(final View _view, final String _a, final String _b) {
 		// RIGHT_LEFT puts the first colour on the right edge, so the main layout fades from
 		// "#37474F" at the right to black at the left.
-		GradientDrawable GG = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[] {Color.parseColor(_a),Color.parseColor(_b)});
-		GG.setCornerRadius(0);
-		_view.setBackground(GG);
+		GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[] {Color.parseColor(_a),Color.parseColor(_b)});
+		gd.setCornerRadius(0);
+		_view.setBackground(gd);
 	}
 	
 	

@@ -1632,7 +1632,7 @@ public class TamilActivity extends AppCompatActivity {
 		
 		@Override
 		public Object instantiateItem(ViewGroup _container, int _position) {
-			LayoutInflater _inflater = (LayoutInflater)_context.getSystemService(_context.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater _inflater = (LayoutInflater)_context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View _view = _inflater.inflate(R.layout.web, _container, false);
 			
 			CardView cardview2 = _view.findViewById(R.id.cardview2);
