@@ -1,21 +1,5 @@
-// Stand-in for Firebase Realtime Database, which is not served here: an error code and message.
+// Stand-in for Firebase Realtime Database, which is not served here: the type a cancelled listener is handed.
 package com.google.firebase.database;
 
 public class DatabaseError {
-	
-	private final int code;
-	private final String message;
-	
-	public DatabaseError(int code, String message) {
-		this.code = code;
-		this.message = message;
-	}
-	
-	public int getCode() {
-		return code;
-	}
-	
-	public String getMessage() {
-		return message;
-	}
 }

@@ -51,7 +51,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.GenericTypeIndicator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -514,7 +513,6 @@ public class TamilActivity extends AppCompatActivity {
 		viewpager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
 				public void onPageScrolled(int _param1, float _param2, int _param3) {
-					final int _position = _param1;
 					
 				}
 				
@@ -530,7 +528,6 @@ public class TamilActivity extends AppCompatActivity {
 				
 				@Override
 				public void onPageScrollStateChanged(int _param1) {
-					final int _state = _param1;
 					
 				}
 			});
@@ -594,9 +591,7 @@ public class TamilActivity extends AppCompatActivity {
 		_ver_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				try{
 					if (Double.parseDouble(_response) > Double.parseDouble(your_version)) {
 						
@@ -623,7 +618,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) ver.startRequestNetwork("GET", "http://content-b.example/App%20Host/vertv.txt", "B", _ver_request_listener);
 			}
 		};
@@ -631,9 +625,7 @@ public class TamilActivity extends AppCompatActivity {
 		_newsnow_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				source.edit().putString("newslid", _response).commit();
 				_Scroll_Latest_News(textview1, _response);
 			}
@@ -641,7 +633,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) newsnow.startRequestNetwork("GET", "http://content-b.example/App%20Host/newstv.txt", "B", _newsnow_request_listener);
 			}
 		};
@@ -649,9 +640,7 @@ public class TamilActivity extends AppCompatActivity {
 		_Disney_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						progressbar1.setVisibility(View.GONE);
@@ -673,7 +662,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) Disney.startRequestNetwork("GET", "http://files-b.example/App%20Host/DI54306.txt", "B", _Disney_request_listener);
 			}
 		};
@@ -681,9 +669,7 @@ public class TamilActivity extends AppCompatActivity {
 		_mains_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {try{
 						maingrid = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 						error.edit().putString("MG64507", _response).commit();
@@ -741,7 +727,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) mains.startRequestNetwork("GET", "http://files-a.example/App%20Host/MG64507.txt", "B", _mains_request_listener);
 			}
 		};
@@ -749,9 +734,7 @@ public class TamilActivity extends AppCompatActivity {
 		_net_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					start = 1;
 				}
@@ -759,8 +742,6 @@ public class TamilActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
 				
 			}
 		};
@@ -768,9 +749,7 @@ public class TamilActivity extends AppCompatActivity {
 		_qr_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				
 				Files.edit().putString("qrimg", _response).commit();
 			}
@@ -778,7 +757,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) qr.startRequestNetwork("GET", "http://files-b.example/App%20Host/qrcodes.txt", "B", _qr_request_listener);
 			}
 		};
@@ -786,9 +764,7 @@ public class TamilActivity extends AppCompatActivity {
 		_tamil_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						tamilgrid = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -838,7 +814,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) tamil.startRequestNetwork("GET", "http://files-b.example/App%20Host/TG50527.txt", "B", _tamil_request_listener);
 			}
 		};
@@ -846,9 +821,7 @@ public class TamilActivity extends AppCompatActivity {
 		_dubbed_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						dubbedgrid = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -898,7 +871,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) dubbed.startRequestNetwork("GET", "http://files-b.example/App%20Host/DG20739.txt", "B", _dubbed_request_listener);
 			}
 		};
@@ -906,9 +878,7 @@ public class TamilActivity extends AppCompatActivity {
 		_other_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						othergrid = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -958,7 +928,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) other.startRequestNetwork("GET", "http://files-b.example/App%20Host/OG30940.txt", "B", _other_request_listener);
 			}
 		};
@@ -966,9 +935,7 @@ public class TamilActivity extends AppCompatActivity {
 		_cartoons_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						cartoon = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -1018,7 +985,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) cartoons.startRequestNetwork("GET", "http://files-b.example/App%20Host/KS50485.txt", "B", _cartoons_request_listener);
 			}
 		};
@@ -1026,9 +992,7 @@ public class TamilActivity extends AppCompatActivity {
 		_Hollywood_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						hollywood = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -1078,7 +1042,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) Hollywood.startRequestNetwork("GET", "http://files-b.example/App%20Host/EG10536.txt", "B", _Hollywood_request_listener);
 			}
 		};
@@ -1086,9 +1049,7 @@ public class TamilActivity extends AppCompatActivity {
 		_resents_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						resent = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -1138,7 +1099,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) resents.startRequestNetwork("GET", "http://files-b.example/App%20Host/RA59308.txt", "B", _resents_request_listener);
 			}
 		};
@@ -1146,9 +1106,7 @@ public class TamilActivity extends AppCompatActivity {
 		_seriess_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						series = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -1198,7 +1156,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) seriess.startRequestNetwork("GET", "http://files-b.example/App%20Host/SE94705.txt", "B", _seriess_request_listener);
 			}
 		};
@@ -1206,9 +1163,7 @@ public class TamilActivity extends AppCompatActivity {
 		_serial_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						progressbar2.setVisibility(View.GONE);
@@ -1230,7 +1185,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) serial.startRequestNetwork("GET", "http://content-b.example/App%20Host/SC84306.txt", "B", _serial_request_listener);
 			}
 		};
@@ -1238,9 +1192,7 @@ public class TamilActivity extends AppCompatActivity {
 		_livetv_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
 				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				if (!_response.contains("/head")) {
 					try{
 						progressbar3.setVisibility(View.GONE);
@@ -1262,7 +1214,6 @@ public class TamilActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
-				final String _message = _param2;
 				if (_tag.equals("A")) livetv.startRequestNetwork("GET", "http://content-b.example/App%20Host/LV93706.txt", "B", _livetv_request_listener);
 			}
 		};
@@ -1270,17 +1221,11 @@ public class TamilActivity extends AppCompatActivity {
 		_Data_child_listener = new ChildEventListener() {
 			@Override
 			public void onChildAdded(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				
 			}
 			
 			@Override
 			public void onChildChanged(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				
 			}
 			
@@ -1291,16 +1236,11 @@ public class TamilActivity extends AppCompatActivity {
 			
 			@Override
 			public void onChildRemoved(DataSnapshot _param1) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				
 			}
 			
 			@Override
 			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
 				
 			}
 		};
@@ -1309,16 +1249,11 @@ public class TamilActivity extends AppCompatActivity {
 		_navi_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
-				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
 				
 			}
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
 				
 			}
 		};
