@@ -349,8 +349,8 @@ public class PlayerActivity extends AppCompatActivity {
                     play_pause_button.setImageDrawable(
                             ContextCompat.getDrawable(PlayerActivity.this, exoPlayer.getPlayWhenReady() ? R.drawable.pause : R.drawable.play));
                 } else if (state == Player.STATE_ENDED) {
-                    // SYSTEM_UI_FLAG_VISIBLE is 0: it clears any system UI flags so the bars come back
-                    // before the activity closes.
+                    // SYSTEM_UI_FLAG_VISIBLE, no flags, brings the system bars back before the
+                    // activity closes.
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     play_pause_button.setVisibility(View.VISIBLE);
